@@ -457,6 +457,7 @@ public class BVG_Service extends IntentService {
                                     TABLE_FARMER_FAMILY.changeSyncFlag(farmer_id);
                                     TABLE_DAIRY_INFO.changeSyncFlag(farmer_id);
                                     TABLE_FARMER_FRIENDS.changeSyncFlag(farmer_id);
+                                    TABLE_AGRICULTURAL_PRODUCTS.changeSyncFlag(farmer_id);
                                 }
                             }
                         }

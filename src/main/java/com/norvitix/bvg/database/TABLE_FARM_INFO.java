@@ -61,7 +61,7 @@ public class TABLE_FARM_INFO {
         SQLiteDatabase db = MyApp.db.getReadableDatabase();
         ContentValues cv = new ContentValues();
         cv.put(COL_IS_SYNCED, "Y");
-        long updated_count = db.update(NAME, cv, COL_ID + "=?", new String[]{farmer_id});
+        long updated_count = db.update(NAME, cv, COL_FARMER_ID + "=?", new String[]{farmer_id});
         MyApp.log(LOG_TAG, "Updated count is " + updated_count);
 
 
