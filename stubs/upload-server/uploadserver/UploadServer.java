@@ -47,12 +47,13 @@ public class UploadServer {
                     }
                     String headers = text.substring(at, headersEnd);
                     byte[] content = Arrays.copyOfRange(body, headersEnd + 4, next);
+                    String name = value(headers, "name");
                     String file = value(headers, "filename");
-                    if ("farmer_details".equals(value(headers, "name"))
+                    if ("farmer_details".equals(name)
                             && new String(content, StandardCharsets.UTF_8).trim().startsWith("[")) {
                         Files.write(new File(folder, "farmers-" + count.incrementAndGet() + ".json").toPath(), content);
                         farmers = true;
-                    } else if ("image".equals(value(headers, "name")) && file != null) {
+                    } else if ("image".equals(name) && file != null) {
                         Files.write(new File(folder, new File(file).getName()).toPath(), content);
                     }
                     at = next + 2;

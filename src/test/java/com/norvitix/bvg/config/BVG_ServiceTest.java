@@ -15,6 +15,7 @@ import android.os.Looper;
 
 import com.norvitix.bvg.activities.Activity_login;
 import com.norvitix.bvg.database.DatabaseTest;
+import com.norvitix.bvg.database.TABLE_FARMER;
 import com.norvitix.bvg.database.TABLE_LOGIN;
 import com.sun.net.httpserver.HttpServer;
 
@@ -36,15 +37,14 @@ import java.io.File;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import uploadserver.UploadServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class BVG_ServiceTest {
-
-    static final String[] TABLES = {"tbl_farmer", "tbl_farm_details", "tbl_farmer_family", "tbl_dairy_info",
-            "tbl_farmer_friends", "tbl_Agricultural_Products"};
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -85,7 +85,9 @@ public class BVG_ServiceTest {
     }
 
     static void assertEveryRowFlagged(String flag) {
-        for (String table : TABLES) {
+        List<String> tables = new ArrayList<>(Arrays.asList(DatabaseTest.CHILD_TABLES));
+        tables.add(0, TABLE_FARMER.NAME);
+        for (String table : tables) {
             assertTrue(table, DatabaseTest.count(table, "1") > 0);
             assertEquals(table, 0, DatabaseTest.count(table, "is_synced<>'" + flag + "'"));
         }

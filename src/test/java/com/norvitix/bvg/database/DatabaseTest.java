@@ -23,6 +23,9 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseTest {
 
+    public static final String[] CHILD_TABLES = {TABLE_FARM_INFO.NAME, TABLE_FARMER_FAMILY.NAME,
+            TABLE_DAIRY_INFO.NAME, TABLE_FARMER_FRIENDS.NAME, TABLE_AGRICULTURAL_PRODUCTS.NAME};
+
     /** A farmer whose every field holds the name of the DTOOlderInfo field it lands in. */
     public static String insertFarmer(String first_name, String image_url, boolean update_flag, String farmer_id) {
         return TABLE_FARMER.insert_farmer_details(first_name, "farmer_middle_name", "farmer_name_last",
@@ -90,8 +93,7 @@ public class DatabaseTest {
         TABLE_DAIRY_INFO.deleteFarmerDairyData(first);
         TABLE_FARMER_FRIENDS.deleteFarmerFriendsData(first);
         TABLE_AGRICULTURAL_PRODUCTS.deleteAgriculturalProductsData(first);
-        for (String table : new String[]{TABLE_FARM_INFO.NAME, TABLE_FARMER_FAMILY.NAME, TABLE_DAIRY_INFO.NAME,
-                TABLE_FARMER_FRIENDS.NAME, TABLE_AGRICULTURAL_PRODUCTS.NAME}) {
+        for (String table : CHILD_TABLES) {
             assertEquals(table, 0, count(table, "farmer_id='" + first + "'"));
             assertEquals(table, 1, count(table, "farmer_id='" + second + "'"));
         }
