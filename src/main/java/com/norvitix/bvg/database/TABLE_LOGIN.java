@@ -4,8 +4,15 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
+import android.util.Base64;
 
 import com.norvitix.bvg.config.MyApp;
+
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 public class TABLE_LOGIN {
 
@@ -32,12 +39,13 @@ public class TABLE_LOGIN {
         boolean isOldUSser = true;
         SQLiteDatabase db = MyApp.db.getReadableDatabase();
         String sql = "SELECT * FROM " + NAME + " WHERE " + COL_USERNAME + "=? AND " + COL_PASSWORD + "=?";
-        Cursor c = db.rawQuery(sql, new String[]{str_username, str_password});
+        String password_hash = hashPassword(str_username, str_password);
+        Cursor c = db.rawQuery(sql, new String[]{str_username, password_hash});
         if (c.getCount() > 0) {
             c.moveToFirst();
             MyApp.set_session("member_id", c.getString(c.getColumnIndexOrThrow(COL_MEMBER_ID)));
             MyApp.set_session("member_username", str_username);
-            MyApp.set_session("member_password", str_password);
+            MyApp.set_session("member_password", password_hash);
 
             MyApp.set_session("member_name", c.getString(c.getColumnIndexOrThrow(COL_MEMBER_NAME)));
             MyApp.set_session("member_email", c.getString(c.getColumnIndexOrThrow(COL_EMAIL)));
@@ -58,7 +66,7 @@ public class TABLE_LOGIN {
         cv.put(COL_EMAIL, email);
 
         cv.put(COL_USERNAME, str_username);
-        cv.put(COL_PASSWORD, str_password);
+        cv.put(COL_PASSWORD, hashPassword(str_username, str_password));
         try {
             long insert_id = db.insert(NAME, null, cv);
             MyApp.log(LOG_TAG, "Insert id is " + insert_id);
@@ -67,4 +75,18 @@ public class TABLE_LOGIN {
         }
     }
 
+    /**
+     * The password as stored and compared: PBKDF2 over it, salted with the table name and the
+     * username, so that the same username and password always give the same value for checkUser's
+     * query.
+     */
+    private static String hashPassword(String str_username, String str_password) {
+        PBEKeySpec spec = new PBEKeySpec(str_password.toCharArray(), (NAME + str_username).getBytes(StandardCharsets.UTF_8), 10000, 256);
+        try {
+            byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(spec).getEncoded();
+            return Base64.encodeToString(hash, Base64.NO_WRAP);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

@@ -63,6 +63,8 @@ public class DatabaseTest {
         assertEquals("M7", MyApp.get_session("member_id"));
         assertEquals("Ravi", MyApp.get_session("member_name"));
         assertEquals("ravi@example.com", MyApp.get_session("member_email"));
+        assertEquals(0, count(TABLE_LOGIN.NAME, "password LIKE '%secret%'"));
+        assertFalse(MyApp.get_session("member_password").contains("secret"));
     }
 
     @Test
