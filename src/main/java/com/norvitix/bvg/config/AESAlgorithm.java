@@ -1,21 +1,29 @@
 package com.norvitix.bvg.config;
 
 import java.io.UnsupportedEncodingException;
+import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.Key;
 import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
+import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 import com.sun.mail.util.BASE64DecoderStream;
 import com.sun.mail.util.BASE64EncoderStream;
 
+/**
+ * AES in GCM mode: Encrypt puts a fresh random IV in front of the ciphertext and its tag, Decrypt
+ * takes it from there and gives null when the tag does not match.
+ */
 public class AESAlgorithm
 {
+	private static final int IV_LENGTH = 12;
 
 	public String Encrypt(String data)
 	{
@@ -23,10 +31,12 @@ public class AESAlgorithm
 		String out = null;
 		try
 		{
-			Cipher cipher = Cipher.getInstance("AES");
+			Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
 			byte[] inputBytes = data.getBytes("UTF8");
-			cipher.init(Cipher.ENCRYPT_MODE, key);
-			byte[] encrypted = cipher.doFinal(inputBytes);
+			byte[] encrypted = new byte[IV_LENGTH];
+			new SecureRandom().nextBytes(encrypted);
+			cipher.init(Cipher.ENCRYPT_MODE, key, new GCMParameterSpec(128, encrypted));
+			encrypted = concat(encrypted, cipher.doFinal(inputBytes));
 			
 			new BASE64EncoderStream(null);
 			out = new String(BASE64EncoderStream.encode(encrypted),"UTF8");
@@ -56,6 +66,10 @@ public class AESAlgorithm
 		{
 			System.out.println("E6:" + e.getMessage());
 		}
+		catch(InvalidAlgorithmParameterException e)
+		{
+			System.out.println("E7:" + e.getMessage());
+		}
 		return out;
 	}
 	
@@ -66,12 +80,12 @@ public class AESAlgorithm
 		
 		try
 		{
-			Cipher cipher = Cipher.getInstance("AES");
+			Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
 			new BASE64DecoderStream(null);
 			byte[] encrypted = BASE64DecoderStream.decode(in.getBytes("UTF8"));
 			
-			cipher.init(Cipher.DECRYPT_MODE, key);
-			byte[] orig = cipher.doFinal(encrypted);
+			cipher.init(Cipher.DECRYPT_MODE, key, new GCMParameterSpec(128, encrypted, 0, IV_LENGTH));
+			byte[] orig = cipher.doFinal(encrypted, IV_LENGTH, encrypted.length - IV_LENGTH);
 			
 			out = new String(orig, "UTF8");
 		}
@@ -93,7 +107,18 @@ public class AESAlgorithm
 		catch (BadPaddingException e) {
 			System.out.println("E6:" + e.getMessage());
 		}
+		catch (InvalidAlgorithmParameterException | IllegalArgumentException e) {
+			System.out.println("E7:" + e.getMessage());
+		}
 		return out;
+	}
+
+	private static byte[] concat(byte[] first, byte[] second)
+	{
+		byte[] both = new byte[first.length + second.length];
+		System.arraycopy(first, 0, both, 0, first.length);
+		System.arraycopy(second, 0, both, first.length, second.length);
+		return both;
 	}
 
 }

@@ -54,24 +54,27 @@ public class BVG_Service extends IntentService {
         // than using this directly.
         context = this;
         Bundle extras = intent.getExtras();
-        // An intent without extras does nothing here, and completeWakefulIntent below is only
-        // reached for intents that carry extras.
-        if (extras != null && !extras.isEmpty()) {
-            MyApp.log("School_Service_onHandleIntent");
-            MyApp.log("Bundle->" + extras);
-            GoogleCloudMessaging gcm = GoogleCloudMessaging.getInstance(this);
-            // Only MESSAGE_TYPE_MESSAGE counts as a push. Any other value falls through to
-            // appProcess, which does nothing unless the extras hold a "Flag" key.
-            String messageType = gcm.getMessageType(intent);
-            MyApp.log("MessageType->" + messageType);
-            for (String key : extras.keySet()) {
-                MyApp.log("Bundle Debug" + key + " = \"" + extras.get(key) + "\"");
+        // An intent without extras does nothing here. completeWakefulIntent runs in the finally
+        // below for every intent, so the receiver's wake lock is released even when the work fails.
+        try {
+            if (extras != null && !extras.isEmpty()) {
+                MyApp.log("School_Service_onHandleIntent");
+                MyApp.log("Bundle->" + extras);
+                GoogleCloudMessaging gcm = GoogleCloudMessaging.getInstance(this);
+                // Only MESSAGE_TYPE_MESSAGE counts as a push. Any other value falls through to
+                // appProcess, which does nothing unless the extras hold a "Flag" key.
+                String messageType = gcm.getMessageType(intent);
+                MyApp.log("MessageType->" + messageType);
+                for (String key : extras.keySet()) {
+                    MyApp.log("Bundle Debug" + key + " = \"" + extras.get(key) + "\"");
+                }
+                if (GoogleCloudMessaging.MESSAGE_TYPE_MESSAGE.equals(messageType)) {
+                    appProcessGCM(extras);
+                } else {
+                    appProcess(extras);
+                }
             }
-            if (GoogleCloudMessaging.MESSAGE_TYPE_MESSAGE.equals(messageType)) {
-                appProcessGCM(extras);
-            } else {
-                appProcess(extras);
-            }
+        } finally {
             // This comes after the processing branch, so the intent is completed only once the
             // upload or notification work has returned.
             BroadcastReceiver.completeWakefulIntent(intent);

@@ -2,6 +2,7 @@ package com.norvitix.bvg.config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -192,6 +193,10 @@ public class BVG_ServiceTest {
         String secret = aes.Encrypt("farmer 42");
         assertNotEquals("farmer 42", secret);
         assertEquals("farmer 42", aes.Decrypt(secret));
+        assertNotEquals(secret, aes.Encrypt("farmer 42"));
+        char[] tampered = aes.Encrypt("farmer 42 sold 12 cows to farmer 43").toCharArray();
+        tampered[20] = tampered[20] == 'A' ? 'B' : 'A';
+        assertNull(aes.Decrypt(new String(tampered)));
         String key = MyApp.SessionKey;
         MyApp.SessionKey = "AnotherKey123456";
         try {
