@@ -33,10 +33,10 @@ public class AESAlgorithm
 		{
 			Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
 			byte[] inputBytes = data.getBytes("UTF8");
-			byte[] encrypted = new byte[IV_LENGTH];
-			new SecureRandom().nextBytes(encrypted);
-			cipher.init(Cipher.ENCRYPT_MODE, key, new GCMParameterSpec(128, encrypted));
-			encrypted = concat(encrypted, cipher.doFinal(inputBytes));
+			byte[] iv = new byte[IV_LENGTH];
+			new SecureRandom().nextBytes(iv);
+			cipher.init(Cipher.ENCRYPT_MODE, key, new GCMParameterSpec(128, iv));
+			byte[] encrypted = concat(iv, cipher.doFinal(inputBytes));
 			
 			new BASE64EncoderStream(null);
 			out = new String(BASE64EncoderStream.encode(encrypted),"UTF8");
