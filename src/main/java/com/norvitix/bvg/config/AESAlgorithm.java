@@ -38,7 +38,6 @@ public class AESAlgorithm
 			cipher.init(Cipher.ENCRYPT_MODE, key, new GCMParameterSpec(128, iv));
 			byte[] encrypted = concat(iv, cipher.doFinal(inputBytes));
 			
-			new BASE64EncoderStream(null);
 			out = new String(BASE64EncoderStream.encode(encrypted),"UTF8");
 
 		}
@@ -81,7 +80,6 @@ public class AESAlgorithm
 		try
 		{
 			Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
-			new BASE64DecoderStream(null);
 			byte[] encrypted = BASE64DecoderStream.decode(in.getBytes("UTF8"));
 			
 			cipher.init(Cipher.DECRYPT_MODE, key, new GCMParameterSpec(128, encrypted, 0, IV_LENGTH));
