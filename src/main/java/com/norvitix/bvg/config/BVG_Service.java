@@ -510,7 +510,7 @@ public class BVG_Service extends IntentService {
             // Tapping the notification opens Activity_login with the notification text in the
             // "message" extra.
             Intent intent = new Intent(context, Activity_login.class).setFlags(
-                    16777216);
+                    Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP);
             intent.putExtra("message", message);
             mBuilder.setTicker(subtitle);
             mBuilder.setStyle(new NotificationCompat.BigTextStyle()
