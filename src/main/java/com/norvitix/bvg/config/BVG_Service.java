@@ -327,25 +327,25 @@ public class BVG_Service extends IntentService {
                     cursor_product.moveToFirst();
                     productArray = new JSONArray();
                     do {
-                        String order1 = cursor_product.getString(cursor_product.getColumnIndexOrThrow(TABLE_AGRICULTURAL_PRODUCTS.COL_AGRO_SAFE));
-                        String order2 = cursor_product.getString(cursor_product.getColumnIndexOrThrow(TABLE_AGRICULTURAL_PRODUCTS.COL_AGRO_MAGIC));
-                        String order3 = cursor_product.getString(cursor_product.getColumnIndexOrThrow(TABLE_AGRICULTURAL_PRODUCTS.COL_AGRO_NUTRI));
-                        String order4 = cursor_product.getString(cursor_product.getColumnIndexOrThrow(TABLE_AGRICULTURAL_PRODUCTS.COL_LITHOVIR));
-                        String order5 = cursor_product.getString(cursor_product.getColumnIndexOrThrow(TABLE_AGRICULTURAL_PRODUCTS.COL_VARDAAN));
-                        String order6 = cursor_product.getString(cursor_product.getColumnIndexOrThrow(TABLE_AGRICULTURAL_PRODUCTS.COL_RAJJO));
-                        String order7 = cursor_product.getString(cursor_product.getColumnIndexOrThrow(TABLE_AGRICULTURAL_PRODUCTS.COL_DHARA));
-                        String order8 = cursor_product.getString(cursor_product.getColumnIndexOrThrow(TABLE_AGRICULTURAL_PRODUCTS.COL_ALL_CLEAR));
+                        String agro_safe = cursor_product.getString(cursor_product.getColumnIndexOrThrow(TABLE_AGRICULTURAL_PRODUCTS.COL_AGRO_SAFE));
+                        String agro_magic = cursor_product.getString(cursor_product.getColumnIndexOrThrow(TABLE_AGRICULTURAL_PRODUCTS.COL_AGRO_MAGIC));
+                        String agro_nutri = cursor_product.getString(cursor_product.getColumnIndexOrThrow(TABLE_AGRICULTURAL_PRODUCTS.COL_AGRO_NUTRI));
+                        String lithovit = cursor_product.getString(cursor_product.getColumnIndexOrThrow(TABLE_AGRICULTURAL_PRODUCTS.COL_LITHOVIT));
+                        String vardaan = cursor_product.getString(cursor_product.getColumnIndexOrThrow(TABLE_AGRICULTURAL_PRODUCTS.COL_VARDAAN));
+                        String rajjo = cursor_product.getString(cursor_product.getColumnIndexOrThrow(TABLE_AGRICULTURAL_PRODUCTS.COL_RAJJO));
+                        String dhara = cursor_product.getString(cursor_product.getColumnIndexOrThrow(TABLE_AGRICULTURAL_PRODUCTS.COL_DHARA));
+                        String all_clear = cursor_product.getString(cursor_product.getColumnIndexOrThrow(TABLE_AGRICULTURAL_PRODUCTS.COL_ALL_CLEAR));
 
                         JSONObject productObject = new JSONObject();
                         try {
-                            productObject.put("agro_safe", order1);
-                            productObject.put("agro_magic", order2);
-                            productObject.put("agro_nutri", order3);
-                            productObject.put("lithovit", order4);
-                            productObject.put("vardaan", order5);
-                            productObject.put("rajjo", order6);
-                            productObject.put("dhara", order7);
-                            productObject.put("all_clear", order8);
+                            productObject.put("agro_safe", agro_safe);
+                            productObject.put("agro_magic", agro_magic);
+                            productObject.put("agro_nutri", agro_nutri);
+                            productObject.put("lithovit", lithovit);
+                            productObject.put("vardaan", vardaan);
+                            productObject.put("rajjo", rajjo);
+                            productObject.put("dhara", dhara);
+                            productObject.put("all_clear", all_clear);
                             productArray.put(productObject);
                         } catch (JSONException e) {
                             e.printStackTrace();

@@ -490,19 +490,19 @@ public class Database extends SQLiteOpenHelper{
             c_product.moveToFirst();
             arrayAgriculturalProducts = new ArrayList<>();
             do {
-                // order1 to order8 are positional. The columns must be read and passed in this
-                // exact sequence, because DTOAgriculturalProducts takes eight Strings with nothing
-                // to tell them apart.
-                String order1 = c_product.getString(c_product.getColumnIndexOrThrow(TABLE_AGRICULTURAL_PRODUCTS.COL_AGRO_SAFE));
-                String order2 = c_product.getString(c_product.getColumnIndexOrThrow(TABLE_AGRICULTURAL_PRODUCTS.COL_AGRO_MAGIC));
-                String order3 = c_product.getString(c_product.getColumnIndexOrThrow(TABLE_AGRICULTURAL_PRODUCTS.COL_AGRO_NUTRI));
-                String order4 = c_product.getString(c_product.getColumnIndexOrThrow(TABLE_AGRICULTURAL_PRODUCTS.COL_LITHOVIR));
-                String order5 = c_product.getString(c_product.getColumnIndexOrThrow(TABLE_AGRICULTURAL_PRODUCTS.COL_VARDAAN));
-                String order6 = c_product.getString(c_product.getColumnIndexOrThrow(TABLE_AGRICULTURAL_PRODUCTS.COL_RAJJO));
-                String order7 = c_product.getString(c_product.getColumnIndexOrThrow(TABLE_AGRICULTURAL_PRODUCTS.COL_DHARA));
-                String order8 = c_product.getString(c_product.getColumnIndexOrThrow(TABLE_AGRICULTURAL_PRODUCTS.COL_ALL_CLEAR));
+                // The eight values are positional. They must be passed in the order the
+                // DTOAgriculturalProducts constructor declares them, because it takes eight Strings
+                // with nothing to tell them apart.
+                String agro_safe = c_product.getString(c_product.getColumnIndexOrThrow(TABLE_AGRICULTURAL_PRODUCTS.COL_AGRO_SAFE));
+                String agro_magic = c_product.getString(c_product.getColumnIndexOrThrow(TABLE_AGRICULTURAL_PRODUCTS.COL_AGRO_MAGIC));
+                String agro_nutri = c_product.getString(c_product.getColumnIndexOrThrow(TABLE_AGRICULTURAL_PRODUCTS.COL_AGRO_NUTRI));
+                String lithovit = c_product.getString(c_product.getColumnIndexOrThrow(TABLE_AGRICULTURAL_PRODUCTS.COL_LITHOVIT));
+                String vardaan = c_product.getString(c_product.getColumnIndexOrThrow(TABLE_AGRICULTURAL_PRODUCTS.COL_VARDAAN));
+                String rajjo = c_product.getString(c_product.getColumnIndexOrThrow(TABLE_AGRICULTURAL_PRODUCTS.COL_RAJJO));
+                String dhara = c_product.getString(c_product.getColumnIndexOrThrow(TABLE_AGRICULTURAL_PRODUCTS.COL_DHARA));
+                String all_clear = c_product.getString(c_product.getColumnIndexOrThrow(TABLE_AGRICULTURAL_PRODUCTS.COL_ALL_CLEAR));
 
-                DTOAgriculturalProducts agriculturalProducts = new DTOAgriculturalProducts(order1,order2,order3,order4,order5,order6,order7,order8);
+                DTOAgriculturalProducts agriculturalProducts = new DTOAgriculturalProducts(agro_safe,agro_magic,agro_nutri,lithovit,vardaan,rajjo,dhara,all_clear);
                 arrayAgriculturalProducts.add(agriculturalProducts);
             } while (c_product.moveToNext());
         }

@@ -14,7 +14,7 @@ public class TABLE_AGRICULTURAL_PRODUCTS {
 	  public static String COL_AGRO_SAFE = "agro_safe";
 	  public static String COL_AGRO_MAGIC = "agro_magic";
 	  public static String COL_AGRO_NUTRI = "agro_nutri";
-	  public static String COL_LITHOVIR = "lithovit";
+	  public static String COL_LITHOVIT = "lithovit";
 	  public static String COL_VARDAAN = "vardaan";
 	  public static String COL_RAJJO = "rajjo";
 	  public static String COL_DHARA = "dhara";
@@ -24,7 +24,7 @@ public class TABLE_AGRICULTURAL_PRODUCTS {
 
 	  public static String CREATE_TABLE = "CREATE TABLE IF NOT EXISTS " + NAME + " (" + COL_ID
 	      + " INTEGER PRIMARY KEY AUTOINCREMENT, " + COL_FARMER_ID + " TEXT, " + COL_AGRO_SAFE
-	      + " TEXT, " + COL_AGRO_MAGIC + " TEXT, " + COL_AGRO_NUTRI+ " TEXT, " + COL_LITHOVIR+ " TEXT, " + COL_VARDAAN+ " TEXT, " + COL_RAJJO+ " TEXT, " 
+	      + " TEXT, " + COL_AGRO_MAGIC + " TEXT, " + COL_AGRO_NUTRI+ " TEXT, " + COL_LITHOVIT+ " TEXT, " + COL_VARDAAN+ " TEXT, " + COL_RAJJO+ " TEXT, " 
 	      + COL_DHARA+ " TEXT, "+ COL_ALL_CLEAR+ " TEXT, "+ COL_IS_SYNCED + " TEXT);";
 
 	 
@@ -38,7 +38,7 @@ public class TABLE_AGRICULTURAL_PRODUCTS {
 	    cv.put(COL_AGRO_SAFE, agro_safe);
 	    cv.put(COL_AGRO_MAGIC, agro_magic);
 	    cv.put(COL_AGRO_NUTRI, agro_nutri);
-	    cv.put(COL_LITHOVIR, lithovit);
+	    cv.put(COL_LITHOVIT, lithovit);
 	    cv.put(COL_VARDAAN, vardaan);
 	    cv.put(COL_RAJJO, rajjo);
 	    cv.put(COL_DHARA, dhara);
