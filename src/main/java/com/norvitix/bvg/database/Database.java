@@ -55,8 +55,8 @@ public class Database extends SQLiteOpenHelper{
             // rows from here.
             TABLE_ANIMAL_BREED.insert_hardcoded_data(db);
         }
-        catch(SQLiteException sex){
-            MyApp.log(LOG_TAG, "Database exception is "+sex.getMessage());
+        catch(SQLiteException e){
+            MyApp.log(LOG_TAG, "Database exception is "+e.getMessage());
         }
     }
     @Override
@@ -318,7 +318,7 @@ public class Database extends SQLiteOpenHelper{
             c.moveToFirst();
 
             String farmer_name = c.getString(c.getColumnIndexOrThrow(TABLE_FARMER.COL_FARMER_FIRST_NAME));
-            String farmer_middle_last = c.getString(c.getColumnIndexOrThrow(TABLE_FARMER.COL_FARMER_MIDDLE_NAME));
+            String farmer_middle_name = c.getString(c.getColumnIndexOrThrow(TABLE_FARMER.COL_FARMER_MIDDLE_NAME));
             String farmer_name_last = c.getString(c.getColumnIndexOrThrow(TABLE_FARMER.COL_FARMER_LAST_NAME));
             String farmer_pincode = c.getString(c.getColumnIndexOrThrow(TABLE_FARMER.COL_FARMER_PINCODE_NAME));
             String farmer_mobile = c.getString(c.getColumnIndexOrThrow(TABLE_FARMER.COL_FARMER_MOBILE));
@@ -364,7 +364,7 @@ public class Database extends SQLiteOpenHelper{
             // Every argument is a String, so the compiler cannot catch a swap. The order here must
             // match the DTOOlderInfo constructor exactly, for example middle name second and
             // pincode fourth.
-            dtoOlderInfo = new DTOOlderInfo(farmer_name, farmer_middle_last, farmer_name_last, farmer_pincode, farmer_mobile, farmer_age,
+            dtoOlderInfo = new DTOOlderInfo(farmer_name, farmer_middle_name, farmer_name_last, farmer_pincode, farmer_mobile, farmer_age,
                     farmer_education, farmer_village, farmer_city, farmer_district, farmer_state, farm_area, farm_area_uom,
                     farm_income, water_sources, family_Business, farming_type, organic_farming, drip_system, fertilizer_cost_per_acre,
                     pesticide_cost_per_acre, farm_distance, market_distance, seven_twelve_number, profession, loan_taken,
@@ -421,9 +421,9 @@ public class Database extends SQLiteOpenHelper{
 
                 // The order is crop name, area, area unit, production, drip, organic, output,
                 // output unit, all Strings. It must line up with the DTOFarmInfo constructor.
-                DTOFarmInfo DTOFarmInfo = new DTOFarmInfo(crop_name, crop_area, crop_area_uom, crop_production, drip_irrigation, organic_fertilizer_for_ferting,
+                DTOFarmInfo dtoFarmInfo = new DTOFarmInfo(crop_name, crop_area, crop_area_uom, crop_production, drip_irrigation, organic_fertilizer_for_ferting,
                         output, output_uom);
-                arrayFarm.add(DTOFarmInfo);
+                arrayFarm.add(dtoFarmInfo);
             } while (c_farm.moveToNext());
         }
         // Stays null when there are no farm rows, for the same reason as the family list.

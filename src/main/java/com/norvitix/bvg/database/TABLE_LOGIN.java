@@ -36,7 +36,7 @@ public class TABLE_LOGIN {
 
 
     public static boolean checkUser(String str_username, String str_password) {
-        boolean isOldUSser = true;
+        boolean isOldUser = true;
         SQLiteDatabase db = MyApp.db.getReadableDatabase();
         String sql = "SELECT * FROM " + NAME + " WHERE " + COL_USERNAME + "=? AND " + COL_PASSWORD + "=?";
         String password_hash = hashPassword(str_username, str_password);
@@ -51,11 +51,11 @@ public class TABLE_LOGIN {
             MyApp.set_session("member_email", c.getString(c.getColumnIndexOrThrow(COL_EMAIL)));
             c.close();
         } else {
-            isOldUSser = false;
+            isOldUser = false;
             c.close();
         }
 
-        return isOldUSser;
+        return isOldUser;
     }
 
     public static void saveMemberData(String member_id, String member_name, String email, String str_username, String str_password) {
