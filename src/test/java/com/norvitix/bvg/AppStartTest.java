@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1: the app starts as the manifest names it; the launcher opens. README's run command runs this. */
+/** The app starts as the manifest names it; the launcher opens. README's run command runs this. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
